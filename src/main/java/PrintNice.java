@@ -1,0 +1,43 @@
+import java.util.ArrayList;
+
+/**
+ * this class formats the output for any Print statements
+ */
+public class PrintNice
+{
+    //maximum number of characters per printed line
+    private int charLimit;
+
+    /**
+     * Constructor for objects of class PrintNice
+     */
+    public PrintNice()
+    {
+        charLimit = 60;
+    }
+    
+    /**
+     * Splits at the last space at or before character 60 and drops that space. Example: a
+     * 70-character message with a space at 55 gives a 55-character line followed by a 14-character
+     * line.
+     */
+    public void print(String message)
+    {
+        ArrayList<String> lines = new ArrayList<String>();
+        int index;
+        while(message.length() > charLimit)
+        {
+            for(index = charLimit; index>0 && message.charAt(index)!=' ';index--);
+            lines.add(message.substring(0, index));
+            message = message.substring(index+1);
+        }
+        if(message.length() >0)
+        {
+            lines.add(message);
+        }
+        for(int i = 0; i < lines.size(); i++)
+        {
+            System.out.println(lines.get(i));
+        }
+    }
+}
