@@ -314,8 +314,7 @@ public class Room {
         }//for
       }//try
       catch(NumberFormatException e){
-        // Only the lowercased perk name is compared, so the typed word must be lowercase, and a
-        // perk name containing a space never matches a single word.
+        // Only the lowercased perk name is compared, so the typed name must be lowercase.
         for (int j =0; j<perks.size(); j++ ){
           if (tw.equals(perks.get(j).getName().toLowerCase())){
             boolean pickedUp = team.addPerk(perks.get(j));
@@ -415,10 +414,10 @@ public class Room {
           nextPuzzle = puzzles.get(i);
         }//if
       }
-      //also check third words if there is one - just assume only 2
+      //also check the rest of the line if there is one
       if (nextPuzzle == null && command.hasThirdWord()){
-        // Joins two words, e.g. "race" and "start" make "race start", which matches "Race start";
-        // longer names cannot match.
+        // Joins the second word and the rest of the line, e.g. "race" and "start" make
+        // "race start", which matches "Race start".
         String name = sw + " " + command.getThirdWord();
         for (int k = 0; nextPuzzle == null && k<puzzles.size(); k++){
           //if the puzzle string is the same as a puzzle name
