@@ -86,7 +86,7 @@ public class Weekend
         while(! wantQuit && ! doneSetup)
         {
             Command command = parser.getCommand();
-            processCommand(command);
+            wantQuit = processCommand(command);
         }
 
         if (wantQuit)
