@@ -62,6 +62,8 @@ public class Championship{
         mainTeam.setPosition(numTeams);
         mainTeam.setOpponents(this.numTeams-1);
         mainTeam.setPoints(0);
+        // Each season starts from an empty list, so last season's teams are not carried over.
+        teams.clear();
         teams.add(mainTeam);//adding my team
         ArrayList<String> teamNames = CN.getNRandomTeams(this.numTeams-1);
         for(int i = 0; i<this.numTeams-1;i++){
