@@ -47,6 +47,13 @@ public class Game{
     private int races = 10;
 
     /**
+     * Starts the game in the terminal
+     */
+    public static void main(String[] args){
+        new Game().runGame();
+    }
+
+    /**
      * Run the main game loop, giving the player information about the game before allowing them to choose to begin, exit or get 
      * more information
      */
