@@ -1,5 +1,7 @@
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -562,7 +564,7 @@ public class Championship{
     }
 
     public double randomPerc(double range){
-        DecimalFormat df = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Range is rounded to 3 decimals. It must be at least 0.001 after rounding, since nextInt
         // needs a positive bound. The result is a multiple of 0.001 with magnitude below range,
         // and either sign.

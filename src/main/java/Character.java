@@ -1,4 +1,6 @@
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -104,7 +106,7 @@ public class Character{
     }
 
     public double randomPerc(double range){
-        DecimalFormat df = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Same contract as Championship.randomPerc: range must round to at least 0.001, and the
         // result is a signed multiple of 0.001 with magnitude below range.
         int newRange = (int)(1000*Double.valueOf(df.format(range)));

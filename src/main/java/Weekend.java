@@ -1,5 +1,7 @@
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -299,7 +301,7 @@ public class Weekend
 
     public void setSetup()
     {
-        DecimalFormat df = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Example: competency 0.5 gives prob 0.70 and pass 700. perc runs 0–999 and passes when
         // perc <= 700, which is 701 in 1000 chances. Competency 1 always passes; competency 0
         // passes 401 times in 1000.
@@ -576,7 +578,7 @@ public class Weekend
      */
     public double randomPerc(double range)
     {
-        DecimalFormat df = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         int newRange = (int) (1000.0 * Double.valueOf(df.format(range)));
 
         Random random = new Random();

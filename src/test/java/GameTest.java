@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -149,6 +150,18 @@ class GameTest {
         Matcher place = Pattern.compile("(\\d+\\w\\w)\\. +Rockets").matcher(out.substring(out.indexOf("The standings")));
         assertTrue(place.find(), out);
         assertTrue(out.contains("Championship: " + place.group(1)), out);
+    }
+
+    @Test
+    void aCommaDecimalLocalePlaysThroughARace() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Terminal t = play("skip", "setup", "y", "", "", "", "", "", "", "", "", "quit");
+            assertTrue(t.printed().contains("The standings after race 1:"), t.printed());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
