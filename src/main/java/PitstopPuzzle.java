@@ -102,7 +102,7 @@ public class PitstopPuzzle extends Puzzle
     {
         if(command.equals("QUIT"))
         {
-            pt.stop();
+            pt.cancel();
             setAntiWeight(-0.5);
             setQuit(true);
             output("Your staff have been penalised for quitting on the job!");
@@ -110,7 +110,7 @@ public class PitstopPuzzle extends Puzzle
         }
         else if(pt.isAlive())
         {
-            pt.stop();
+            pt.cancel();
             output("You can't fit a tyre before it's ready! Thats time lost");
             totalTime += 1.6;
             return;
@@ -149,12 +149,28 @@ public class PitstopPuzzle extends Puzzle
             // nextInt(3) returns 0 to 2, so the delay is 1 to 3 seconds.
             int seconds = random.nextInt(3);
             wait(seconds+1);
+            // An interrupt means the round was answered early or quit, so the tyre is not shown.
+            if(isInterrupted())
+            {
+                return;
+            }
             output(currentTyre);
             // Timing starts only after the tyre is printed, so reaction time excludes the random
             // delay.
             start = (double) System.currentTimeMillis();
-            
-            stop();
+        }
+        /**
+         * Ends the round's delay and waits for run to return, so no tyre is shown and this thread
+         * cannot read the next round's index.
+         */
+        public void cancel()
+        {
+            interrupt();
+            try
+            {
+                join();
+            }
+            catch(InterruptedException ie) {}
         }
         public void wait(int n)
         {
@@ -162,7 +178,11 @@ public class PitstopPuzzle extends Puzzle
             {
                 TimeUnit.SECONDS.sleep(n);
             }
-            catch(InterruptedException ie) {}
+            catch(InterruptedException ie)
+            {
+                // Keeps the interrupt so that run can see it.
+                interrupt();
+            }
         }
     }
 }

@@ -83,7 +83,7 @@ public class RaceStartPuzzle extends Puzzle {
   public void processCommand(String command){
     //things always exit depending on whether the user quit or jumped the start
     if (command.equals("QUIT")){
-      fl.stop();
+      fl.interrupt();
       setAntiWeight(-0.5);
       setQuit(true);
       output("Your driver has been penalised for quitting on the job!");
@@ -93,7 +93,7 @@ public class RaceStartPuzzle extends Puzzle {
       // The thread is alive until the final "ooooo" has printed and start is stamped, so any
       // non-QUIT input before that is a jump start.
       if (fl.isAlive()){
-        fl.stop();
+        fl.interrupt();
         output("JUMP START");
         String jumped = "That's not ideal, your driver's starts will get worse ";
         jumped+="because of this";
@@ -116,6 +116,10 @@ public class RaceStartPuzzle extends Puzzle {
           lit = "";
           unlit = "";
           wait(1);
+          //an interrupt means the start was jumped or quit, so no more lights show
+          if (isInterrupted()){
+            return;
+          }//if
           for (int l = 0; l < k; l++){
             lit+="*";
           }//for
@@ -125,10 +129,12 @@ public class RaceStartPuzzle extends Puzzle {
           output(lit+unlit);
         }//for
         wait(seconds + 1);
+        if (isInterrupted()){
+          return;
+        }//if
         output("ooooo");
         //start timing once all the lights are out
         start = System.currentTimeMillis();
-        stop();
     }//run
     /**
      * An int parameter overloads rather than overrides Object.wait(long), so wait(1) here sleeps
@@ -139,7 +145,8 @@ public class RaceStartPuzzle extends Puzzle {
         TimeUnit.SECONDS.sleep(n);
       }//try
       catch (InterruptedException ie){
-        //interruption just ends the pause
+        //interruption ends the pause and is kept so that run can see it
+        interrupt();
       }//catch
     }//wait
   }//class
