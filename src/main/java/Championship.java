@@ -565,13 +565,13 @@ public class Championship{
 
     public double randomPerc(double range){
         DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        // Range is rounded to 3 decimals. It must be at least 0.001 after rounding, since nextInt
-        // needs a positive bound. The result is a multiple of 0.001 with magnitude below range,
-        // and either sign.
+        // Range is rounded to 3 decimals. The result is a multiple of 0.001 with magnitude below
+        // range, and either sign; a range that rounds to 0 gives 0, since nextInt needs a positive
+        // bound.
         int newRange = (int)(1000*Double.valueOf(df.format(range)));
 
         Random random = new Random();
-        int perc = random.nextInt(newRange);
+        int perc = newRange > 0 ? random.nextInt(newRange) : 0;
         int add = random.nextInt(2);
         return ((double)(perc/1000.0))*(add*2-1);//allows for negative numbers
     }

@@ -107,8 +107,8 @@ public class Character{
 
     public double randomPerc(double range){
         DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        // Same contract as Championship.randomPerc: range must round to at least 0.001, and the
-        // result is a signed multiple of 0.001 with magnitude below range.
+        // As Championship.randomPerc, but range must round to at least 0.001. The result is a
+        // signed multiple of 0.001 with magnitude below range.
         int newRange = (int)(1000*Double.valueOf(df.format(range)));
 
         Random random = new Random();

@@ -63,6 +63,12 @@ class ChampionshipTest {
     }
 
     @Test
+    void aRangeThatRoundsToNothingGivesNothing() {
+        // the team update asks for a range of 0.5 minus morale, which can round to nothing
+        assertEquals(0, new Championship().randomPerc(0.0004), 0);
+    }
+
+    @Test
     void positionWords() {
         int[] places = {1, 2, 3, 4, 10, 11, 12, 13, 21, 22, 23};
         String words = "1st 2nd 3rd 4th 10th 11th 12th 13th 21st 22nd 23rd";
