@@ -393,7 +393,9 @@ public class Room {
     Puzzle nextPuzzle = null;
     if (!command.hasSecondWord()){
       output("You should 'try x', where x is a specific challenge name or the index of the challenge");
-      output("There's " + puzzleSentence(0));
+      if (puzzles.size() > 0){
+        output("There's " + puzzleSentence(0));
+      }//if
       return false;
     }//if
     String sw = command.getSecondWord();

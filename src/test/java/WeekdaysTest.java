@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -138,6 +139,13 @@ class WeekdaysTest {
         assertEquals(health + 0.1, team.getDriver().getHealth(), 1e-9);
         assertTrue(out.contains("You've run out of attempts at this challenge!"), out);
         assertEquals(1, days.getActsDone());
+    }
+
+    @Test
+    void aBareTryWhereThereIsNoChallenge() {
+        week();
+        assertFalse(new CreateRoom().createRoom(6, team).tryPuzzle(new Command("try", null, null)));
+        assertTrue(terminal.printed().startsWith("You should 'try x'"), terminal.printed());
     }
 
     @Test
