@@ -81,12 +81,12 @@ public class Character{
     }
 
     /**
-     * Picks one of five directions at random. The character stays put if that direction is null or
-     * leads to the teleporter.
+     * Draws 0 to 5, where 0 to 3 are directions. The character stays put if that direction is null
+     * or leads to the teleporter; on 5 a non-driver also gets a new name.
      */
     public void moveRoom(){
         Random random = new Random();
-        int num = random.nextInt(5);
+        int num = random.nextInt(6);
 
         if(currentRoom.pickDirection(num)!=null && (!("teleporter".equals(currentRoom.pickDirection(num).getName())))){
             Room newRoom = currentRoom.pickDirection(num);
