@@ -70,8 +70,9 @@ public class Championship{
         ArrayList<String> teamNames = CN.getNRandomTeams(this.numTeams-1);
         for(int i = 0; i<this.numTeams-1;i++){
             String name = teamNames.get(i);
-            // Evenly spaced levels, e.g. 5 opponents get 0.4, 0.5125, 0.625, 0.7375 and 0.85.
-            double lvl = (i*(max-min))/(teamNames.size()-1) + min;
+            // Evenly spaced levels, e.g. 5 opponents get 0.4, 0.5125, 0.625, 0.7375 and 0.85; a
+            // lone opponent gets min.
+            double lvl = teamNames.size()>1 ? (i*(max-min))/(teamNames.size()-1) + min : min;
             Team team = new Team(name, lvl, 0.1);
             team.setOpponents(this.numTeams-1);
             teams.add(team);
