@@ -191,7 +191,7 @@ public class Championship{
 
         int pos = mainTeam.getPosition();
         // Standing as a fraction where 1.0 is first, e.g. 10th of 10 gives 0.1.
-        double actualPos = ((double)((teams.size()-pos)+1)/(double)teams.size());
+        double actualPos = ((double)((teams.size()-pos)+1)/teams.size());
 
         //check if staff think they should be doing better
         add = 0.04 + randomPerc(0.02) + 0.02;
@@ -574,7 +574,7 @@ public class Championship{
         Random random = new Random();
         int perc = newRange > 0 ? random.nextInt(newRange) : 0;
         int add = random.nextInt(2);
-        return ((double)(perc/1000.0))*(add*2-1);//allows for negative numbers
+        return (perc/1000.0)*(add*2-1);//allows for negative numbers
     }
 
     public String rightPad(String s, int length){

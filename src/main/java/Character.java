@@ -114,6 +114,6 @@ public class Character{
         Random random = new Random();
         int perc = random.nextInt(newRange);
         int add = random.nextInt(2);
-        return ((double)(perc/1000.0))*(add*2-1);//allows for negative numbers
+        return (perc/1000.0)*(add*2-1);//allows for negative numbers
     }
 }

@@ -157,7 +157,7 @@ public class PitstopPuzzle extends Puzzle
             output(currentTyre);
             // Timing starts only after the tyre is printed, so reaction time excludes the random
             // delay.
-            start = (double) System.currentTimeMillis();
+            start = System.currentTimeMillis();
         }
         /**
          * Ends the round's delay and waits for run to return, so no tyre is shown and this thread
