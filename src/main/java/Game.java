@@ -177,7 +177,6 @@ public class Game{
             wantQuit = weekdays.justEntered();
             if(!wantQuit){
                 wantQuit = weekend.justEntered();
-                weekend.getChampionship().getSeason();
             }
         }
 

@@ -28,7 +28,6 @@ public class Room {
   private Room previous;
   //constructor
   public Room(String name){
-    this.name="room";
     // The description stays "description" until setDescription is called.
     this.description="description";
     this.name = name;

@@ -1,4 +1,3 @@
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class Team {
@@ -279,7 +278,6 @@ public class Team {
   }
 
   public void getStats(int maxActs, int actsDone) {
-    new DecimalFormat("#.000");
     output("Team: " + name);
     output("    Money: £" + round(money) + " million");
     output("    Points: " + points);
