@@ -32,10 +32,10 @@ public class TrackLayoutPuzzle extends Puzzle{
     // This writes 4 to 6 corners, each followed by a space. The last corner below has none, so 5
     // to 7 corners in total and no trailing space.
     for (int i = 0; i < minCorners + cornerNum - 1; i++) {
-      index = random.nextInt(2);
+      index = random.nextInt(corners.length);
       cornerString += corners[index] + " ";
     }
-    index = random.nextInt(2);
+    index = random.nextInt(corners.length);
     cornerString += corners[index];
     output(cornerString);
     wait(5);

@@ -34,7 +34,7 @@ public class TrackStatsPuzzle extends Puzzle{
     setInfo();
     // setInfo fills four tracks, so the index is 0 to 3.
     trackIndex = random.nextInt(tracks.size());
-    typeIndex = random.nextInt(2);
+    typeIndex = random.nextInt(type.length);
     wait(20);
     printNBlankLines(100);
     output(type[typeIndex] + tracks.get(trackIndex) + "?");
